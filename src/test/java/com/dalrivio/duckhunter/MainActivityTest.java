@@ -89,6 +89,17 @@ public class MainActivityTest {
 		assertTrue(screen.isOver());
 	}
 
+	/** Plays two games from the menu: the first game over only counts down to the interstitial. */
+	private GameScreen playTwoGames() {
+		GameScreen screen = openGame();
+		playUntilOver(screen);
+		assertEquals(1, screen.showAdCount);
+		assertFalse(screen.showedAd);
+		touch(100, 100);
+		playUntilOver(screen);
+		return screen;
+	}
+
 	@Test
 	public void startOpensMenuWithAdRequested() {
 		start();
@@ -148,12 +159,7 @@ public class MainActivityTest {
 	@Test
 	public void loadedInterstitialIsShownAfterSecondGameOver() {
 		start();
-		GameScreen screen = openGame();
-		playUntilOver(screen);
-		assertEquals(1, screen.showAdCount);
-		assertFalse(screen.showedAd);
-		touch(100, 100);
-		playUntilOver(screen);
+		GameScreen screen = playTwoGames();
 		assertTrue(screen.showedAd);
 		assertFalse("the ad is shown and used up", ad().isLoaded());
 		idleFor(1000);
@@ -166,11 +172,10 @@ public class MainActivityTest {
 	public void missingInterstitialIsRequestedAndCountsReset() {
 		InterstitialAd.failRequests(true);
 		start();
-		GameScreen screen = openGame();
-		playUntilOver(screen);
+		assertFalse(ad().isLoaded());
+		// The first request has failed; the one made at the second game over is filled.
 		InterstitialAd.failRequests(false);
-		touch(100, 100);
-		playUntilOver(screen);
+		GameScreen screen = playTwoGames();
 		assertEquals(2, screen.showAdCount);
 		assertFalse(screen.showedAd);
 		idleFor(16);
