@@ -14,6 +14,8 @@ import com.google.android.gms.ads.InterstitialAd;
 public class SplashActivity extends Activity {
 
 	InterstitialAd mInterstitialAd;
+	boolean adRequested;
+	final Handler handler = new Handler();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -21,7 +23,6 @@ public class SplashActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		
-		final Handler handler = new Handler();
 		final Runnable runnable = new Runnable() {
 
 			@Override
@@ -79,10 +80,21 @@ public class SplashActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// A new request is made only when no ad is held, so each resume does not reload.
-		if (!mInterstitialAd.isLoaded()) {
+		// Only the first resume requests an ad: a later one, while the load is pending or after the
+		// ad closed, would start a second load.
+		if (!adRequested) {
+			adRequested = true;
 			AdRequest adRequest = new AdRequest.Builder().build();
 			mInterstitialAd.loadAd(adRequest);
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Once the splash is gone, neither the delayed show nor a later ad result opens the game.
+		handler.removeCallbacksAndMessages(null);
+		mInterstitialAd.setAdListener(new AdListener() {
+		});
+		super.onDestroy();
 	}
 }

@@ -73,6 +73,30 @@ public class SplashActivityTest {
 	}
 
 	@Test
+	public void resumeAfterTheAdClosesOpensTheGameOnce() {
+		ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+		idleFor(3100);
+		// The shown ad covers the splash and leaves it again.
+		controller.pause().resume();
+		idleFor(10000);
+		assertEquals(MainActivity.class.getName(),
+				shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+		assertNull(shadowOf(controller.get()).getNextStartedActivity());
+	}
+
+	@Test
+	public void backingOutOpensNoGameLater() {
+		ActivityController<SplashActivity> delayed = Robolectric.buildActivity(SplashActivity.class).setup();
+		idleFor(1000);
+		delayed.pause().stop().destroy();
+		ActivityController<SplashActivity> loading = Robolectric.buildActivity(SplashActivity.class).setup();
+		loading.pause().stop().destroy();
+		idleFor(10000);
+		assertNull(shadowOf(delayed.get()).getNextStartedActivity());
+		assertNull(shadowOf(loading.get()).getNextStartedActivity());
+	}
+
+	@Test
 	public void resumeRequestsOnlyWithoutAnAd() {
 		ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
 		shadowOf(Looper.getMainLooper()).idle();
