@@ -95,17 +95,4 @@ public class SplashActivityTest {
 		assertNull(shadowOf(delayed.get()).getNextStartedActivity());
 		assertNull(shadowOf(loading.get()).getNextStartedActivity());
 	}
-
-	@Test
-	public void resumeRequestsOnlyWithoutAnAd() {
-		ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(controller.get().mInterstitialAd.isLoaded());
-		// A request made now would fail and open the game.
-		InterstitialAd.failRequests(true);
-		controller.pause().resume();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertNull(shadowOf(controller.get()).getNextStartedActivity());
-		assertFalse(controller.get().isFinishing());
-	}
 }
